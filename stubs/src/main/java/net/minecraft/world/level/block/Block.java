@@ -1,0 +1,23 @@
+// Stand-in for the game's Block: an id and its default state.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockState;
+
+public class Block {
+
+    private final String id;
+    private final BlockState defaultState = new BlockState(this);
+
+    public Block(String id) {
+        this.id = id;
+    }
+
+    public BlockState m_49966_() {
+        return defaultState;
+    }
+
+    @Override
+    public String toString() {
+        return id;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the game's BiomeFilter: keeps the positions in a biome that has the feature.
+package net.minecraft.world.level.levelgen.placement;
+
+public record BiomeFilter() implements PlacementModifier {
+
+    public static BiomeFilter m_191561_() {
+        return new BiomeFilter();
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the game's CountPlacement: the number of attempts per chunk.
+package net.minecraft.world.level.levelgen.placement;
+
+public record CountPlacement(int count) implements PlacementModifier {
+
+    public static CountPlacement m_191628_(int count) {
+        return new CountPlacement(count);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the game's HeightRangePlacement: a Y range, both ends included.
+package net.minecraft.world.level.levelgen.placement;
+
+import net.minecraft.world.level.levelgen.VerticalAnchor;
+
+public record HeightRangePlacement(VerticalAnchor min, VerticalAnchor max) implements PlacementModifier {
+
+    public static HeightRangePlacement m_191680_(VerticalAnchor min, VerticalAnchor max) {
+        return new HeightRangePlacement(min, max);
+    }
+}
