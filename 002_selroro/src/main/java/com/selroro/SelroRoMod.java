@@ -2,7 +2,9 @@ package com.selroro;
 
 import com.mojang.serialization.Codec;
 
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.world.BiomeModifier;
+import net.minecraftforge.event.server.ServerStoppedEvent;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
@@ -35,5 +37,7 @@ public class SelroRoMod {
         BIOME_MODIFIER_SERIALIZERS.register(FMLJavaModLoadingContext.get().getModEventBus());
 
         BiomeOreOverrides.load();
+        // A world loaded after this server reads biome_overrides.json again.
+        MinecraftForge.EVENT_BUS.addListener((ServerStoppedEvent event) -> BiomeOreOverrides.invalidate());
     }
 }

@@ -11,8 +11,10 @@ import java.util.List;
 import com.electronwill.nightconfig.core.Config;
 import com.electronwill.nightconfig.toml.TomlParser;
 
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.world.BiomeModifier;
 import net.minecraftforge.common.world.ModifiableBiomeInfo;
+import net.minecraftforge.event.server.ServerStoppedEvent;
 import net.minecraftforge.fml.loading.LoaderStandIn;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -116,5 +118,18 @@ class SelroRoModTest {
         List<BiomeModifier> modifiers = LoaderStandIn.start(gameDir, SelroRoMod.class);
 
         assertEquals(DEFAULTS, LoaderStandIn.features(modifiers, "minecraft:desert"));
+    }
+
+    @Test
+    void overridesAreReadAgainAfterTheServerStops() throws Exception {
+        write("selroro/biome_overrides.json", DESERT_OVERRIDES);
+        List<BiomeModifier> modifiers = LoaderStandIn.start(gameDir, SelroRoMod.class);
+        assertEquals(DEFAULTS.get(3).replace("vein 9, count 4", "vein 15, count 25"),
+                LoaderStandIn.features(modifiers, "minecraft:desert").get(3));
+
+        write("selroro/biome_overrides.json", "{\"minecraft:desert\": {\"gold\": {\"count\": 30}}}");
+        MinecraftForge.EVENT_BUS.post(new ServerStoppedEvent());
+
+        assertEquals(DEFAULTS.get(3).replace("count 4", "count 30"), LoaderStandIn.features(modifiers, "minecraft:desert").get(3));
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the mod loader's start: it constructs one mod, runs its registration, decodes the biome
-// modifier files on the class path and prints what they add to each biome named on the command line.
+// modifier files on the class path and prints what they add to each biome named on the command line,
+// then stops the server.
 package net.minecraftforge.fml.loading;
 
 import java.io.IOException;
@@ -38,8 +39,10 @@ import net.minecraft.world.level.levelgen.placement.CountPlacement;
 import net.minecraft.world.level.levelgen.placement.HeightRangePlacement;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 import net.minecraft.world.level.levelgen.placement.PlacementModifier;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.world.BiomeModifier;
 import net.minecraftforge.common.world.ModifiableBiomeInfo;
+import net.minecraftforge.event.server.ServerStoppedEvent;
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
@@ -63,6 +66,8 @@ public final class LoaderStandIn {
             if (features.isEmpty()) System.out.println("  nothing added");
             features.forEach(feature -> System.out.println("  " + feature));
         }
+        // The world is left, as when a player quits it.
+        MinecraftForge.EVENT_BUS.post(new ServerStoppedEvent());
     }
 
     /** Sets the game dir, constructs the mod, runs its registration and decodes the biome modifiers. */
