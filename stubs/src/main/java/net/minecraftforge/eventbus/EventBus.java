@@ -21,7 +21,7 @@ public final class EventBus {
     }
 
     public void post(Object event) {
-        for (Listener listener : List.copyOf(listeners)) {
+        for (Listener listener : listeners) {
             if (listener.type().isInstance(event)) listener.consumer().accept(event);
         }
     }
