@@ -180,7 +180,7 @@ public class SelroRo {
             .defineInRange("min_y", -16, -64, 320);
         EMERALD_MAX_Y = BUILDER
             .comment("Hauteur maximale de génération (défaut vanilla: 480)")
-            .defineInRange("max_y", 480, -64, 320);
+            .defineInRange("max_y", 480, -64, 480);
         BUILDER.pop();
         
         // Closes the outer ores section opened first. Pops must equal pushes before build.

@@ -235,7 +235,7 @@ public class SelroRo {
         EMERALD_MIN_Y      = BUILDER.comment("Minimum generation height (vanilla default: -16)")
                                     .defineInRange("min_y", -16, -64, 320);
         EMERALD_MAX_Y      = BUILDER.comment("Maximum generation height (vanilla default: 480)")
-                                    .defineInRange("max_y", 480, -64, 320);
+                                    .defineInRange("max_y", 480, -64, 480);
         BUILDER.pop();
 
         // This closes the ores table opened with the GLOBAL ORE SETTINGS comment. All pushes must

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.attribute.FileTime;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,6 +72,11 @@ class SelroRoModTest {
             OreGenHandler.INSTANCE.modify(LoaderStandIn.biome("minecraft:plains"), phase, builder);
             assertEquals(List.of(), LoaderStandIn.describe(builder), phase.name());
         }
+
+        Path file = gameDir.resolve("config/selroro.toml");
+        Files.setLastModifiedTime(file, FileTime.fromMillis(0));
+        LoaderStandIn.start(gameDir, SelroRoMod.class);
+        assertEquals(FileTime.fromMillis(0), Files.getLastModifiedTime(file), "the defaults need no correction");
     }
 
     @Test
