@@ -54,7 +54,8 @@ class SelroRoModTest {
     void firstStartWritesTheConfigFilesAndAddsEachOreToOverworldBiomesInAdd() throws Exception {
         List<BiomeModifier> modifiers = LoaderStandIn.start(gameDir, SelroRoMod.class);
 
-        Config toml = new TomlParser().parse(Files.readString(gameDir.resolve("config/selroro.toml")));
+        Path file = gameDir.resolve("config/selroro.toml");
+        Config toml = new TomlParser().parse(Files.readString(file));
         assertTrue(toml.contains("general.use_per_biome_overrides"));
         for (String ore : List.of("coal", "iron", "copper", "gold", "redstone", "lapis", "diamond", "emerald")) {
             for (String key : List.of("enabled", "vein_size", "count_per_chunk", "min_y", "max_y")) {
@@ -73,7 +74,6 @@ class SelroRoModTest {
             assertEquals(List.of(), LoaderStandIn.describe(builder), phase.name());
         }
 
-        Path file = gameDir.resolve("config/selroro.toml");
         Files.setLastModifiedTime(file, FileTime.fromMillis(0));
         LoaderStandIn.start(gameDir, SelroRoMod.class);
         assertEquals(FileTime.fromMillis(0), Files.getLastModifiedTime(file), "the defaults need no correction");
