@@ -165,8 +165,7 @@ public record OreGenHandler() implements BiomeModifier {
         // ordering check here.
         OreConfiguration config = new OreConfiguration(targets, veinSize);
 
-        @SuppressWarnings({"unchecked", "rawtypes"})
-        ConfiguredFeature<OreConfiguration, Feature<OreConfiguration>> feature = new ConfiguredFeature(Feature.f_65731_, config);
+        ConfiguredFeature<OreConfiguration, Feature<OreConfiguration>> feature = new ConfiguredFeature<>(Feature.f_65731_, config);
 
         // Modifiers apply in list order: count sets the number of attempts, then each position is
         // spread, given a height between minY and maxY, and finally filtered by biome.
