@@ -50,7 +50,7 @@ public record OreGenHandler() implements BiomeModifier {
             // Config values are read each time modify runs, not when the class loads. The block
             // passed here is compared by identity in getDeepslateVariant, and a block with no
             // match there gets only the stone target.
-            addOre(builder, Blocks.f_49997_.m_49966_().m_60734_(),
+            addOre(builder, Blocks.f_49997_,
                 SelroRo.COAL_VEIN_SIZE.get(),
                 SelroRo.COAL_COUNT.get(),
                 SelroRo.COAL_MIN_Y.get(),
@@ -59,7 +59,7 @@ public record OreGenHandler() implements BiomeModifier {
         
         // ===== FER =====
         if (SelroRo.IRON_ENABLED.get()) {
-            addOre(builder, Blocks.f_49996_.m_49966_().m_60734_(),
+            addOre(builder, Blocks.f_49996_,
                 SelroRo.IRON_VEIN_SIZE.get(),
                 SelroRo.IRON_COUNT.get(),
                 SelroRo.IRON_MIN_Y.get(),
@@ -68,7 +68,7 @@ public record OreGenHandler() implements BiomeModifier {
         
         // ===== CUIVRE =====
         if (SelroRo.COPPER_ENABLED.get()) {
-            addOre(builder, Blocks.f_152505_.m_49966_().m_60734_(),
+            addOre(builder, Blocks.f_152505_,
                 SelroRo.COPPER_VEIN_SIZE.get(),
                 SelroRo.COPPER_COUNT.get(),
                 SelroRo.COPPER_MIN_Y.get(),
@@ -77,7 +77,7 @@ public record OreGenHandler() implements BiomeModifier {
         
         // ===== OR =====
         if (SelroRo.GOLD_ENABLED.get()) {
-            addOre(builder, Blocks.f_49995_.m_49966_().m_60734_(),
+            addOre(builder, Blocks.f_49995_,
                 SelroRo.GOLD_VEIN_SIZE.get(),
                 SelroRo.GOLD_COUNT.get(),
                 SelroRo.GOLD_MIN_Y.get(),
@@ -86,7 +86,7 @@ public record OreGenHandler() implements BiomeModifier {
         
         // ===== REDSTONE =====
         if (SelroRo.REDSTONE_ENABLED.get()) {
-            addOre(builder, Blocks.f_50173_.m_49966_().m_60734_(),
+            addOre(builder, Blocks.f_50173_,
                 SelroRo.REDSTONE_VEIN_SIZE.get(),
                 SelroRo.REDSTONE_COUNT.get(),
                 SelroRo.REDSTONE_MIN_Y.get(),
@@ -95,7 +95,7 @@ public record OreGenHandler() implements BiomeModifier {
         
         // ===== LAPIS =====
         if (SelroRo.LAPIS_ENABLED.get()) {
-            addOre(builder, Blocks.f_50059_.m_49966_().m_60734_(),
+            addOre(builder, Blocks.f_50059_,
                 SelroRo.LAPIS_VEIN_SIZE.get(),
                 SelroRo.LAPIS_COUNT.get(),
                 SelroRo.LAPIS_MIN_Y.get(),
@@ -104,7 +104,7 @@ public record OreGenHandler() implements BiomeModifier {
         
         // ===== DIAMANT =====
         if (SelroRo.DIAMOND_ENABLED.get()) {
-            addOre(builder, Blocks.f_50089_.m_49966_().m_60734_(),
+            addOre(builder, Blocks.f_50089_,
                 SelroRo.DIAMOND_VEIN_SIZE.get(),
                 SelroRo.DIAMOND_COUNT.get(),
                 SelroRo.DIAMOND_MIN_Y.get(),
@@ -113,7 +113,7 @@ public record OreGenHandler() implements BiomeModifier {
         
         // ===== ÉMERAUDE =====
         if (SelroRo.EMERALD_ENABLED.get()) {
-            addOre(builder, Blocks.f_50264_.m_49966_().m_60734_(),
+            addOre(builder, Blocks.f_50264_,
                 SelroRo.EMERALD_VEIN_SIZE.get(),
                 SelroRo.EMERALD_COUNT.get(),
                 SelroRo.EMERALD_MIN_Y.get(),
