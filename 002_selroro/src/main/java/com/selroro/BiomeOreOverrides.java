@@ -62,21 +62,21 @@ public final class BiomeOreOverrides {
                 Type type = new TypeToken<Map<String, Map<String, OreOverride>>>() {}.getType();
                 Map<String, Map<String, OreOverride>> parsed = GSON.fromJson(reader, type);
                 // Gson returns null for an empty file, so an empty map is used instead.
-                DATA = parsed != null ? parsed : new LinkedHashMap<String, Map<String, OreOverride>>();
+                DATA = parsed != null ? parsed : new LinkedHashMap<>();
             }
         } catch (IOException e) {
-            System.err.println("[SelroRo] Could not read biome_overrides.json"
-                    + ", per-biome overrides disabled: " + e.getMessage());
-            DATA = new LinkedHashMap<String, Map<String, OreOverride>>();
+            System.err.println("[SelroRo] Could not read biome_overrides.json, per-biome overrides disabled: "
+                    + e.getMessage());
+            DATA = new LinkedHashMap<>();
         } catch (Exception e) {
-            System.err.println("[SelroRo] biome_overrides.json"
-                    + " is malformed, per-biome overrides disabled: " + e.getMessage());
-            DATA = new LinkedHashMap<String, Map<String, OreOverride>>();
+            System.err.println("[SelroRo] biome_overrides.json is malformed, per-biome overrides disabled: "
+                    + e.getMessage());
+            DATA = new LinkedHashMap<>();
         }
     }
 
     private static void writeDefaultFile(Path file) throws IOException {
-        Map<String, Map<String, OreOverride>> example = new LinkedHashMap<String, Map<String, OreOverride>>();
+        Map<String, Map<String, OreOverride>> example = new LinkedHashMap<>();
 
         try (Writer writer = Files.newBufferedWriter(file, StandardCharsets.UTF_8)) {
             GSON.toJson(example, writer);
